@@ -53,12 +53,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyViewHold
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView imageview;
 
         public MyViewHolder(View view) {
             super(view);
 
-            // Assigns to the adapter-level field, so after each holder is created, imageview
-            // points at the most recently inflated row rather than a per-holder view.
+            // Each holder keeps its own row's ImageView, so a bound row draws into itself.
             imageview = (ImageView) view.findViewById(R.id.main_background);
             crop = (Button) view.findViewById(R.id.crop);
             addtext = (Button) view.findViewById(R.id.addtext);
@@ -130,13 +130,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyViewHold
 
             if (bm != null) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ScreenWidth, (int) ScreenWidth);
-                imageview.setLayoutParams(layoutParams);
+                holder.imageview.setLayoutParams(layoutParams);
             }
 
-            imageview.setImageBitmap(bm);
+            holder.imageview.setImageBitmap(bm);
             // Throws IndexOutOfBoundsException if no holder has yet filled the slot for this
             // position; the catch below absorbs it after the image is already set.
-            imageView.set(position, imageview);
+            imageView.set(position, holder.imageview);
 
         } catch (Exception ex) {
             ex.printStackTrace();
