@@ -182,6 +182,7 @@ public class OrderHistoryActivity extends InternetNetwork {
                     while ((line = reader.readLine()) != null) {
                         sb.append(line+"\n");
                     }
+                    reader.close();
 
 
                     String finallyJson = sb.toString();
@@ -241,16 +242,17 @@ public class OrderHistoryActivity extends InternetNetwork {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    // Any parse or read error is only logged, leaving the screen empty with no
-                    // message.
+                    // Any parse or read error leaves the screen empty, with a message.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), R.string.order_history_error, Toast.LENGTH_SHORT).show();
 
                 }
             }
 
-            // Network failures are ignored, so the list simply stays empty.
+            // On a network failure the list stays empty, with a message.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), R.string.order_history_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -42,13 +42,13 @@ public class HistoryImages extends RecyclerView.Adapter<HistoryImages.MyViewHold
         ImageView image;
 
         /**
-         * No click listener is attached to any view here, so onClick is never triggered by the
-         * holder itself.
+         * A tap on the image reports its row to the registered listener.
          */
         public MyViewHolder(View view) {
             super(view);
 
             image = (ImageView) view.findViewById(R.id.image);
+            image.setOnClickListener(this);
 
         }
 

@@ -109,9 +109,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyViewHold
         try {
 
             // Decodes the full image with no sampling, so large photos use full-resolution memory.
-            // Any failure here, including a null bitmap, falls into the catch below and leaves the
-            // row unchanged.
-            Bitmap bm = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(path)));
+            // Any failure here, including a null bitmap, falls into the catch below, which clears
+            // the row's picture.
+            Bitmap bm = getBitmap(context.getContentResolver(), Uri.parse(path));
 
             // crop the image to a centred square
             if (bm.getHeight() > bm.getWidth()) {
@@ -140,6 +140,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyViewHold
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            holder.imageview.setImageDrawable(null);
         }
 
 

@@ -23,8 +23,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     public Context context;
     MyViewHolder myholder;
     /**
-     * Status is an adapter field, not a local, so a status code outside 2 to 7 shows the text left
-     * over from the previous bound row, or null on the first bind.
+     * Status is an adapter field, not a local; each bind clears it, so a status code outside 2 to 7
+     * shows no status text.
      */
     String Status;
     String sts;
@@ -108,6 +108,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     public void onBindViewHolder(MyViewHolder holder, int position) {
         OderHistory contacts = contactslist.get(position);
         sts = contacts.getOrderstatus();
+        Status = "";
 
         // A null status code throws NullPointerException here.
         if (sts.equals("2")) {

@@ -6,6 +6,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -15,11 +17,13 @@ import retrofit2.http.Query;
 public interface Api {
 
 
+    @FormUrlEncoded
     @POST("login?")
     Call<ResponseBody> getLogin(
             @Query("mobile") String mobile,
-            @Query("pass") String password);
+            @Field("pass") String password);
 
+    @FormUrlEncoded
     @POST("register?")
     Call<ResponseBody> getRegistration(
             @Query("first_name") String first_name,
@@ -28,7 +32,7 @@ public interface Api {
             @Query("dob") String dob,
             @Query("email") String email,
             @Query("mobile") String mobile,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("country") String country,
             @Query("state") String state,
             @Query("city") String city,
@@ -79,12 +83,13 @@ public interface Api {
     Call<ResponseBody> getRegionList(
     );
 
+    @FormUrlEncoded
     @POST("resetpassword?")
     Call<ResponseBody> changePassword(
             @Query("userid") String userid,
             @Query("email") String email,
-            @Query("oldpass") String oldpass,
-            @Query("newpass") String newpass
+            @Field("oldpass") String oldpass,
+            @Field("newpass") String newpass
     );
 
     @POST("order_history?")
@@ -151,10 +156,11 @@ public interface Api {
             @Query("count") String count
     );
 
+    @FormUrlEncoded
     @POST("setnewpassword?")
     Call<ResponseBody> forgetPassword(
             @Query("email") String email,
-            @Query("pass") String pass,
+            @Field("pass") String pass,
             @Query("token") String token
     );
 

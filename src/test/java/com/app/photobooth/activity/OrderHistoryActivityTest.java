@@ -1,6 +1,7 @@
 package com.app.photobooth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.photobooth.R;
+import com.app.photobooth.webservices.Api;
+import com.app.photobooth.webservices.ApiFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -150,5 +155,14 @@ public class OrderHistoryActivityTest {
         server.enqueue(new MockResponse().setBody("{\"status\":\"false\",\"msg\":\"none\"}"));
         Robolectric.buildActivity(OrderHistoryActivity.class).setup();
         assertTrue(ShadowToast.showedToast(app.getString(R.string.no_internet)));
+    }
+
+    @Test
+    public void loginPasswordGoesInTheBodyNotTheUrl() throws Exception {
+        Request login = ApiFactory.getClient().create(Api.class).getLogin("555", "secret").request();
+        assertNull(login.url().queryParameter("pass"));
+        Buffer body = new Buffer();
+        login.body().writeTo(body);
+        assertEquals("pass=secret", body.readUtf8());
     }
 }
