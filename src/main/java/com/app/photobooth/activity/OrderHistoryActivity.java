@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class OrderHistoryActivity extends InternetNetwork {
     ImageView back;
     RecyclerView recyclerView;
-    ArrayList<OderHistory> contactslist;
+    ArrayList<OderHistory> orderlist;
     OrderHistoryAdapter adapter;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -64,7 +64,7 @@ public class OrderHistoryActivity extends InternetNetwork {
         back=(ImageView)findViewById(R.id.back);
 
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
-        contactslist=new ArrayList<>();
+        orderlist=new ArrayList<>();
 
 
         recyclerView.setHasFixedSize(true);
@@ -100,7 +100,7 @@ public class OrderHistoryActivity extends InternetNetwork {
 
     private void setList() {
 
-        adapter = new OrderHistoryAdapter(contactslist, getApplicationContext());
+        adapter = new OrderHistoryAdapter(orderlist, getApplicationContext());
         recyclerView.setAdapter(adapter);
         // The adapter is created only after every order is parsed, so the list is complete when it
         // first binds.
@@ -116,13 +116,13 @@ public class OrderHistoryActivity extends InternetNetwork {
 
                         // Each order carries its own array, because the parser allocates a fresh
                         // images array per order.
-                        final String []Wimage=contactslist.get(Pos).getImages();
-                        int size=Wimage.length;
+                        final String []orderImages=orderlist.get(Pos).getImages();
+                        int size=orderImages.length;
 
                         Toast.makeText(OrderHistoryActivity.this, "SIZE -"+size, Toast.LENGTH_SHORT).show();
 
-                        ArrayList<String> imagearrayList = new ArrayList<String>(Arrays.asList(Wimage));
-                        displayTextBox(imagearrayList);
+                        ArrayList<String> imagearrayList = new ArrayList<String>(Arrays.asList(orderImages));
+                        displayImages(imagearrayList);
                         break;
 
                 }
@@ -132,7 +132,7 @@ public class OrderHistoryActivity extends InternetNetwork {
 
     }
 
-    private void displayTextBox(ArrayList<String> urls) {
+    private void displayImages(ArrayList<String> urls) {
         Dialog dialog = new Dialog(OrderHistoryActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -229,8 +229,8 @@ public class OrderHistoryActivity extends InternetNetwork {
                             Region=jsonObject.getString("state");
 
 
-                            OderHistory collectionBean=new OderHistory(Orderid,Orderdate,Orderstatus,Cost,PaymentMethod,Mobile,Houseno,Block,Street,Avenue,Area,Region,images);
-                            contactslist.add(collectionBean);
+                            OderHistory order=new OderHistory(Orderid,Orderdate,Orderstatus,Cost,PaymentMethod,Mobile,Houseno,Block,Street,Avenue,Area,Region,images);
+                            orderlist.add(order);
                         }
                         // Called once after all orders are added; an empty details array still
                         // produces an empty list.

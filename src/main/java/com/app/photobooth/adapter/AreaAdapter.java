@@ -59,9 +59,9 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.MyViewHolder> 
         }
     }
 
-    public AreaAdapter(Context context, ArrayList<Area> beanList) {
+    public AreaAdapter(Context context, ArrayList<Area> areaList) {
         this.context = context;
-        this.AreaList = beanList;
+        this.AreaList = areaList;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The list is read live on each bind, so changes to it must be followed by a notify call
         // on this adapter.
-        Area hobby = AreaList.get(position);
-        holder.area.setText(hobby.getArea());
+        Area area = AreaList.get(position);
+        holder.area.setText(area.getArea());
     }
 
     @Override

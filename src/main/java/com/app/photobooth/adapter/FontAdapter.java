@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Shows font names, each rendered in its own typeface loaded from the app assets.
  */
 public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> {
-    private ArrayList<String> contactslist = null;
+    private ArrayList<String> fontlist = null;
     public Context context;
     MyViewHolder myholder;
 
@@ -28,8 +28,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
     String[] fontsarr = {"BArabics.ttf", "BArshia.ttf", "BFerdosi.ttf", "Diwanltr.ttf", "Canterbury.ttf",
             "Chelsea.ttf", "Yorktown.ttf", "Typolino.ttf", "andlso.ttf"};
 
-    public FontAdapter(ArrayList<String> contactslist, Context context) {
-        this.contactslist = contactslist;
+    public FontAdapter(ArrayList<String> fontlist, Context context) {
+        this.fontlist = fontlist;
         this.context = context;
     }
 
@@ -80,7 +80,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final String fonts = contactslist.get(position).toString();
+        final String fonts = fontlist.get(position).toString();
 
         holder.fontText.setText(fonts);
 
@@ -93,6 +93,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return contactslist.size();
+        return fontlist.size();
     }
 }

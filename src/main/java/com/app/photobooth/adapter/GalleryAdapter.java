@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * checked paths and asks the gallery screen to show or hide its select button.
  */
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHolder> {
-    private ArrayList<String> BeanList = null;
+    private ArrayList<String> gallerylist = null;
     private ArrayList<String> checkedItems = new ArrayList<>();
     GalleryActivity context;
 
@@ -36,7 +36,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
         @Override
         public void onClick(View view) {
-            String path = BeanList.get(getAdapterPosition());
+            String path = gallerylist.get(getAdapterPosition());
             if (check.isChecked()) {
                 checkedItems.add(path);
             } else {
@@ -46,9 +46,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
         }
     }
 
-    public GalleryAdapter(GalleryActivity context, ArrayList<String> beanList) {
+    public GalleryAdapter(GalleryActivity context, ArrayList<String> gallerylist) {
         this.context = context;
-        this.BeanList = beanList;
+        this.gallerylist = gallerylist;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        String path = BeanList.get(position);
+        String path = gallerylist.get(position);
         holder.check.setChecked(checkedItems.contains(path));
         Picasso.with(context)
                 .load(new File(path))
@@ -76,6 +76,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return BeanList.size();
+        return gallerylist.size();
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class HistoryImages extends RecyclerView.Adapter<HistoryImages.MyViewHolder> {
 
 
-    private ArrayList<String> BeanList = null;
+    private ArrayList<String> imagelist = null;
     Context context;
     MyViewHolder myholder;
     private View view;
@@ -60,9 +60,9 @@ public class HistoryImages extends RecyclerView.Adapter<HistoryImages.MyViewHold
         }
     }
 
-    public HistoryImages(Context context, ArrayList<String> beanList) {
+    public HistoryImages(Context context, ArrayList<String> imagelist) {
         this.context = context;
-        this.BeanList = beanList;
+        this.imagelist = imagelist;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class HistoryImages extends RecyclerView.Adapter<HistoryImages.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        String path = BeanList.get(position);
+        String path = imagelist.get(position);
 
 
         // An empty path loads the fallback drawable directly instead of handing Picasso an empty
@@ -103,7 +103,7 @@ public class HistoryImages extends RecyclerView.Adapter<HistoryImages.MyViewHold
 
     @Override
     public int getItemCount() {
-        int count = BeanList.size();
+        int count = imagelist.size();
         return count;
     }
 }

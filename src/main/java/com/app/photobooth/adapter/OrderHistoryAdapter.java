@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * images label reports clicks.
  */
 public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapter.MyViewHolder> {
-    private ArrayList<OderHistory> contactslist = null;
+    private ArrayList<OderHistory> orderlist = null;
     public Context context;
     MyViewHolder myholder;
     /**
@@ -32,8 +32,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     SharedPreferences pref;
     SharedPreferences.Editor editor;
 
-    public OrderHistoryAdapter(ArrayList<OderHistory> contactslist, Context context) {
-        this.contactslist = contactslist;
+    public OrderHistoryAdapter(ArrayList<OderHistory> orderlist, Context context) {
+        this.orderlist = orderlist;
         this.context = context;
 
     }
@@ -106,8 +106,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        OderHistory contacts = contactslist.get(position);
-        sts = contacts.getOrderstatus();
+        OderHistory order = orderlist.get(position);
+        sts = order.getOrderstatus();
         Status = "";
 
         // A null status code throws NullPointerException here.
@@ -129,23 +129,23 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             Status = "Payment Pending (COD)";
 
         }
-        holder.orderdate.setText(contacts.getOrderdate());
+        holder.orderdate.setText(order.getOrderdate());
         holder.orderstatus.setText(Status);
         // Cost is shown with a fixed KWD suffix; a null cost shows as "null KWD".
-        holder.cost.setText(contacts.getCost() + " KWD");
-        holder.orderid.setText(contacts.getOrderid());
-        holder.PaymentMethod.setText(contacts.getPaymentMethod());
-        holder.Mobile.setText(contacts.getMobile());
-        holder.Houseno.setText(contacts.getHouseno());
-        holder.Block.setText(contacts.getBlock());
-        holder.Street.setText(contacts.getStreet());
-        holder.Avenue.setText(contacts.getAvenue());
-        holder.Area.setText(contacts.getArea());
-        holder.Region.setText(contacts.getRegion());
+        holder.cost.setText(order.getCost() + " KWD");
+        holder.orderid.setText(order.getOrderid());
+        holder.PaymentMethod.setText(order.getPaymentMethod());
+        holder.Mobile.setText(order.getMobile());
+        holder.Houseno.setText(order.getHouseno());
+        holder.Block.setText(order.getBlock());
+        holder.Street.setText(order.getStreet());
+        holder.Avenue.setText(order.getAvenue());
+        holder.Area.setText(order.getArea());
+        holder.Region.setText(order.getRegion());
     }
 
     @Override
     public int getItemCount() {
-        return contactslist.size();
+        return orderlist.size();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * text go to the shared static listener.
  */
 public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHolder> {
-    private ArrayList<Region> BeanList = null;
+    private ArrayList<Region> RegionList = null;
     Context context;
     MyViewHolder myholder;
     private View view;
@@ -63,9 +63,9 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHold
         }
     }
 
-    public RegionAdapter(Context context, ArrayList<Region> beanList) {
+    public RegionAdapter(Context context, ArrayList<Region> regionList) {
         this.context = context;
-        this.BeanList = beanList;
+        this.RegionList = regionList;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHold
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // The list is read live on each bind, so changes must be followed by a notify call on this
         // adapter.
-        Region hobby = BeanList.get(position);
-        holder.region.setText(hobby.getRegion());
+        Region region = RegionList.get(position);
+        holder.region.setText(region.getRegion());
     }
 
     @Override
     public int getItemCount() {
-        int count = BeanList.size();
+        int count = RegionList.size();
         return count;
     }
 }
