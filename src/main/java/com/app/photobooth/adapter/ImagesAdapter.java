@@ -149,7 +149,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.MyViewHold
     /**
      * Decodes with caller-supplied options. The stream is not closed if decoding throws.
      */
-    public static final Bitmap getBitmap1(ContentResolver cr, Uri url, BitmapFactory.Options options)
+    public static final Bitmap getBitmap(ContentResolver cr, Uri url, BitmapFactory.Options options)
             throws FileNotFoundException, IOException {
 
         InputStream input = cr.openInputStream(url);

@@ -202,6 +202,6 @@ public class AdaptersTest {
 
         BitmapFactory.Options half = new BitmapFactory.Options();
         half.inSampleSize = 2;
-        assertEquals(15, ImagesAdapter.getBitmap1(activity.getContentResolver(), uri, half).getHeight());
+        assertEquals(15, ImagesAdapter.getBitmap(activity.getContentResolver(), uri, half).getHeight());
     }
 }
