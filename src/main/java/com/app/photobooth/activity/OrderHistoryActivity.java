@@ -117,9 +117,8 @@ public class OrderHistoryActivity extends InternetNetwork {
                         // Each order carries its own array, because the parser allocates a fresh
                         // images array per order.
                         final String []orderImages=orderlist.get(Pos).getImages();
-                        int size=orderImages.length;
 
-                        Toast.makeText(OrderHistoryActivity.this, "SIZE -"+size, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(OrderHistoryActivity.this, "SIZE -"+orderImages.length, Toast.LENGTH_SHORT).show();
 
                         ArrayList<String> imagearrayList = new ArrayList<String>(Arrays.asList(orderImages));
                         displayImages(imagearrayList);
@@ -169,12 +168,11 @@ public class OrderHistoryActivity extends InternetNetwork {
 
                 try {
 
-                    BufferedReader reader = null;
                     StringBuilder sb = new StringBuilder();
 
                     // The body is read line by line and rejoined with newlines before being parsed
                     // as one JSON object.
-                    reader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
 
 
                     String line;

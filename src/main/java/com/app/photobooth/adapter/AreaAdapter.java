@@ -82,7 +82,6 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        int count = AreaList.size();
-        return count;
+        return AreaList.size();
     }
 }

@@ -80,9 +80,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final String fonts = fontlist.get(position).toString();
-
-        holder.fontText.setText(fonts);
+        holder.fontText.setText(fontlist.get(position));
 
         // A position at or beyond the length of fontsarr throws ArrayIndexOutOfBoundsException;
         // the list passed in must hold no more than nine entries. A new Typeface is created from

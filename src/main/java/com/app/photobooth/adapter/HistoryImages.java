@@ -103,7 +103,6 @@ public class HistoryImages extends RecyclerView.Adapter<HistoryImages.MyViewHold
 
     @Override
     public int getItemCount() {
-        int count = imagelist.size();
-        return count;
+        return imagelist.size();
     }
 }

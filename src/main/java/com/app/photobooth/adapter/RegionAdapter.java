@@ -86,7 +86,6 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        int count = RegionList.size();
-        return count;
+        return RegionList.size();
     }
 }
