@@ -90,7 +90,7 @@ public class OrderHistoryActivity extends InternetNetwork {
 
 
     private void getSharedPref() {
-        pref = getSharedPreferences("MyPref", 0);
+        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
 
         // When no user id is stored the request is sent with the fallback "byee" instead.

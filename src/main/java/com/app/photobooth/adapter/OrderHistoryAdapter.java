@@ -97,7 +97,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.orderhistory_item, parent, false);
         // Preferences and user id are reloaded each time a holder is created; they are not used
         // when binding rows.
-        pref = context.getSharedPreferences("MyPref", context.MODE_PRIVATE);
+        pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         Userid = pref.getString("Userid", null);
         myholder = new MyViewHolder(view);
